@@ -1,0 +1,65 @@
+package brisavan.compiler;
+
+import com.sun.tools.javac.v8.JavaCompiler;
+import com.sun.tools.javac.v8.comp.Env;
+import com.sun.tools.javac.v8.comp.Gen;
+import com.sun.tools.javac.v8.tree.Tree;
+import com.sun.tools.javac.v8.util.Context;
+import com.sun.tools.javac.v8.util.List;
+
+import java.io.InputStream;
+import java.io.StringBufferInputStream;
+
+public class Test1 {
+
+	static Class cachedClass;
+
+	public static void main(String[] args) throws Throwable {
+		System.out.println("Starting Compiler...");
+
+		Context ctx = new Context();
+		new List();
+		JavaCompiler compiler = new JavaCompiler(ctx);
+		// Parses the fixed one-class source from getSourceInputStream under the name "Test".
+		Tree.TopLevel tree = compiler.parse("Test", getSourceInputStream());
+		Tree.ClassDef classDef = null;
+		List defs = tree.defs;
+		Object o[] = defs.toArray(new Object[defs.length()]);
+		for(int i = 0; i < o.length; i++){
+			// Looks up the Tree$ClassDef class by name only on the first pass and caches it in
+			// cachedClass for later passes.
+			Class c = cachedClass;
+			if(c == null){
+				try {
+					c = Class.forName("com.sun.tools.javac.v8.tree.Tree$ClassDef");
+				} catch(ClassNotFoundException e){
+					throw new NoClassDefFoundError(e.getMessage());
+				}
+				cachedClass = c;
+			}
+			// Takes the first top-level class definition. If the tree has none, classDef stays
+			// null.
+			if(c.isInstance(o[i])){
+				classDef = (Tree.ClassDef)o[i];
+				break;
+			}
+		}
+		System.out.println("classDef: " + classDef);
+		
+		Env env = new Env(tree, "Hello");
+		Gen g = Gen.instance(ctx);
+		g.genClass(env, classDef);
+		
+		System.out.println("Finished Compiling.");
+	}
+
+	private static InputStream getSourceInputStream() throws Exception {
+		StringBuffer b = new StringBuffer();
+
+		b.append("class Test {}");
+
+		StringBufferInputStream input = new StringBufferInputStream(b.toString());
+		
+		return input;
+	}
+}
