@@ -8,11 +8,14 @@ import java.sql.Array;
 import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.Date;
+import java.sql.NClob;
 import java.sql.Ref;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
+import java.sql.RowId;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
+import java.sql.SQLXML;
 import java.sql.Statement;
 import java.sql.Time;
 import java.sql.Timestamp;
@@ -319,6 +322,11 @@ public class CachedResultSet implements ResultSet
 		return ((Number)getData(columnName)).floatValue();
 	}
 
+	public int getHoldability() throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
 	/**
 	 * intValue narrows without a range check, so a Long of 4294967297 comes back as 1.
 	 */
@@ -350,6 +358,36 @@ public class CachedResultSet implements ResultSet
 		return data.meta;
 	}
 
+	public Reader getNCharacterStream(int columnIndex) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public Reader getNCharacterStream(String columnName) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public NClob getNClob(int columnIndex) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public NClob getNClob(String columnName) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public String getNString(int columnIndex) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public String getNString(String columnName) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
 	public Object getObject(int columnIndex, Map map) throws SQLException
 	{
 		throw new UnsupportedOperationException("Not Supported");
@@ -370,6 +408,16 @@ public class CachedResultSet implements ResultSet
 		return getData(columnName);
 	}
 
+	public <T> T getObject(int columnIndex, Class<T> type) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public <T> T getObject(String columnName, Class<T> type) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
 	public Ref getRef(int columnIndex) throws SQLException
 	{
 		throw new UnsupportedOperationException("Not Supported");
@@ -388,6 +436,16 @@ public class CachedResultSet implements ResultSet
 		return rowOn + 1;
 	}
 
+	public RowId getRowId(int columnIndex) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public RowId getRowId(String columnName) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
 	/**
 	 * shortValue keeps only the low 16 bits, so 70000 comes back as 4464.
 	 */
@@ -399,6 +457,16 @@ public class CachedResultSet implements ResultSet
 	public short getShort(String columnName) throws SQLException
 	{
 		return ((Number)getData(columnName)).shortValue();
+	}
+
+	public SQLXML getSQLXML(int columnIndex) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public SQLXML getSQLXML(String columnName) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
 	}
 
 	/**
@@ -513,12 +581,22 @@ public class CachedResultSet implements ResultSet
 		throw new UnsupportedOperationException("Not Supported");
 	}
 
+	public boolean isClosed() throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
 	public boolean isFirst() throws SQLException
 	{
 		throw new UnsupportedOperationException("Not Supported");
 	}
 
 	public boolean isLast() throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public boolean isWrapperFor(Class<?> iface) throws SQLException
 	{
 		throw new UnsupportedOperationException("Not Supported");
 	}
@@ -594,6 +672,11 @@ public class CachedResultSet implements ResultSet
 		throw new UnsupportedOperationException("Not Supported");
 	}
 
+	public <T> T unwrap(Class<T> iface) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
 	public void updateArray(int columnIndex, Array x) throws SQLException
 	{
 		throw new UnsupportedOperationException("Not Supported");
@@ -611,6 +694,30 @@ public class CachedResultSet implements ResultSet
 	}
 
 	public void updateAsciiStream(String columnName, InputStream x, int length)
+			throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateAsciiStream(int columnIndex, InputStream x)
+			throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateAsciiStream(int columnIndex, InputStream x, long length)
+			throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateAsciiStream(String columnName, InputStream x)
+			throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateAsciiStream(String columnName, InputStream x, long length)
 			throws SQLException
 	{
 		throw new UnsupportedOperationException("Not Supported");
@@ -640,12 +747,58 @@ public class CachedResultSet implements ResultSet
 		throw new UnsupportedOperationException("Not Supported");
 	}
 
+	public void updateBinaryStream(int columnIndex, InputStream x)
+			throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateBinaryStream(int columnIndex, InputStream x, long length)
+			throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateBinaryStream(String columnName, InputStream x)
+			throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateBinaryStream(String columnName, InputStream x, long length)
+			throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
 	public void updateBlob(int columnIndex, Blob x) throws SQLException
 	{
 		throw new UnsupportedOperationException("Not Supported");
 	}
 
 	public void updateBlob(String columnName, Blob x) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateBlob(int columnIndex, InputStream x) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateBlob(int columnIndex, InputStream x, long length)
+			throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateBlob(String columnName, InputStream x) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateBlob(String columnName, InputStream x, long length)
+			throws SQLException
 	{
 		throw new UnsupportedOperationException("Not Supported");
 	}
@@ -692,12 +845,58 @@ public class CachedResultSet implements ResultSet
 		throw new UnsupportedOperationException("Not Supported");
 	}
 
+	public void updateCharacterStream(int columnIndex, Reader reader)
+			throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateCharacterStream(int columnIndex, Reader reader, long length)
+			throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateCharacterStream(String columnName, Reader reader)
+			throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateCharacterStream(String columnName, Reader reader, long length)
+			throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
 	public void updateClob(int columnIndex, Clob x) throws SQLException
 	{
 		throw new UnsupportedOperationException("Not Supported");
 	}
 
 	public void updateClob(String columnName, Clob x) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateClob(int columnIndex, Reader reader) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateClob(int columnIndex, Reader reader, long length)
+			throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateClob(String columnName, Reader reader) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateClob(String columnName, Reader reader, long length)
+			throws SQLException
 	{
 		throw new UnsupportedOperationException("Not Supported");
 	}
@@ -752,6 +951,73 @@ public class CachedResultSet implements ResultSet
 		throw new UnsupportedOperationException("Not Supported");
 	}
 
+	public void updateNCharacterStream(int columnIndex, Reader reader)
+			throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateNCharacterStream(int columnIndex, Reader reader, long length)
+			throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateNCharacterStream(String columnName, Reader reader)
+			throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateNCharacterStream(String columnName, Reader reader, long length)
+			throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateNClob(int columnIndex, NClob x) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateNClob(int columnIndex, Reader reader) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateNClob(int columnIndex, Reader reader, long length)
+			throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateNClob(String columnName, NClob x) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateNClob(String columnName, Reader reader)
+			throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateNClob(String columnName, Reader reader, long length)
+			throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateNString(int columnIndex, String x) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateNString(String columnName, String x) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
 	public void updateNull(int columnIndex) throws SQLException
 	{
 		throw new UnsupportedOperationException("Not Supported");
@@ -799,12 +1065,32 @@ public class CachedResultSet implements ResultSet
 		throw new UnsupportedOperationException("Not Supported");
 	}
 
+	public void updateRowId(int columnIndex, RowId x) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateRowId(String columnName, RowId x) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
 	public void updateShort(int columnIndex, short x) throws SQLException
 	{
 		throw new UnsupportedOperationException("Not Supported");
 	}
 
 	public void updateShort(String columnName, short x) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateSQLXML(int columnIndex, SQLXML x) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
+	public void updateSQLXML(String columnName, SQLXML x) throws SQLException
 	{
 		throw new UnsupportedOperationException("Not Supported");
 	}

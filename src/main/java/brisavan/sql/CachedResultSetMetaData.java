@@ -144,8 +144,18 @@ public class CachedResultSetMetaData implements ResultSetMetaData
 		return columns[column - 1].isSigned;
 	}
 
+	public boolean isWrapperFor(Class<?> iface) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
+	}
+
 	public boolean isWritable(int column) throws SQLException
 	{
 		return columns[column - 1].isWritable;
+	}
+
+	public <T> T unwrap(Class<T> iface) throws SQLException
+	{
+		throw new UnsupportedOperationException("Not Supported");
 	}
 }

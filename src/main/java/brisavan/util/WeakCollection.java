@@ -21,7 +21,7 @@ public class WeakCollection extends AbstractCollection
     }
 
     /**
-     * Drains every queued reference, removing whatever reference.get() returns from the backing
+     * Drains every queued reference, removing the queued WeakElement itself from the backing
      * collection. Returns as soon as the queue is empty.
      */
     public void processQueue()
@@ -35,7 +35,7 @@ public class WeakCollection extends AbstractCollection
             if (reference == null)
                 return;
 
-            collection.remove(reference.get());
+            collection.remove(reference);
         } while (reference != null);
     }
     

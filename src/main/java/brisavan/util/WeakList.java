@@ -37,7 +37,7 @@ public class WeakList extends AbstractList
             if (reference == null)
                 return;
 
-            list.remove(reference.get());
+            list.remove(reference);
         } while (reference != null);
     }
     
