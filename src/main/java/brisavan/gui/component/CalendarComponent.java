@@ -199,13 +199,20 @@ public class CalendarComponent
 		lblMonthYear.setText( MONTH_YEAR_FORMAT.format( date ) );
 	}
 
+	/**
+	 * The day of the selected cell, or the date last passed to setSelectedDate while no cell is
+	 * selected.
+	 */
 	public Date  getSelectedDate()
 	{
-		return null;
+		int row = tblDays.getSelectedRow();
+		int column = tblDays.getSelectedColumn();
+		if ( row == -1 || column == -1 ) return model.getSelectedDate();
+		return ( ( Calendar ) model.getValueAt( row , column ) ).getTime();
 	}
 	public Date getSelectedTime()
 	{
-		return null;
+		return model.getSelectedDate();
 	}
 
 	public static void main(String[] args) throws Exception
@@ -222,14 +229,14 @@ public class CalendarComponent
 
 
 	/**
-	 * Holds 5 weeks of 7 days, starting on the Sunday on or before the first of the selected
+	 * Holds 6 weeks of 7 days, starting on the Sunday on or before the first of the selected
 	 * month.
 	 */
 	class CalendarTableModel
 		extends AbstractTableModel
 	{
 
-		Calendar [][] values = new Calendar[ 5 ][ 7 ];
+		Calendar [][] values = new Calendar[ 6 ][ 7 ];
 		Date selectedDate = null;
 		Calendar selectedCalendar = null;
 
@@ -306,7 +313,7 @@ public class CalendarComponent
 
 
 
-			for ( int r = 0  ; r < 5 ; ++r )
+			for ( int r = 0  ; r < 6 ; ++r )
 				for ( int c = 0 ; c < 7 ; ++c )
 				{
 					// Each cell needs its own clone because cal keeps advancing.
@@ -329,7 +336,7 @@ public class CalendarComponent
 
 		public int getRowCount()
 		{
-			return 5;
+			return 6;
 		}
 
 		public int getColumnCount()
