@@ -17,11 +17,23 @@ public class MethodRunningTask extends AbstractTask {
 	 * @param methodName String
 	 */
 	public MethodRunningTask(Object target, String methodName) {
+		// Looks up only a public method with no parameters, inherited ones included; args
+		// stays null, so invoke passes no arguments.
+		this(target, methodName, null, null);
+	}
+
+	/**
+	 * The argument types are the runtime classes of args, so no argument may be null.
+	 */
+	public MethodRunningTask(Object target, String methodName, Object[] args) {
+		this(target, methodName, getArgTypes(args), args);
+	}
+
+	public MethodRunningTask(Object target, String methodName, Class[] argTypes, Object[] args) {
 		try {
 			this.target = target;
-			// Looks up only a public method with no parameters, inherited ones included; args
-			// stays null, so invoke passes no arguments.
-			method = target.getClass().getMethod(methodName, null);
+			this.args = args;
+			method = target.getClass().getMethod(methodName, argTypes);
 		}
 		catch (NoSuchMethodException ex) {
 			// A missing method is reported when the task is built, not when it later runs.
@@ -29,16 +41,17 @@ public class MethodRunningTask extends AbstractTask {
 		}
 	}
 
-	public MethodRunningTask(Object target, String methodName, Object[] args) {
-		throw new UnsupportedOperationException("Not yet implemented");
-	}
-
-	public MethodRunningTask(Object target, String methodName, Class[] argTypes, Object[] args) {
-		throw new UnsupportedOperationException("Not yet implemented");
-	}
-
 	public MethodRunningTask(Object target, Method method, Object[] args) {
-		throw new UnsupportedOperationException("Not yet implemented");
+		this.target = target;
+		this.method = method;
+		this.args = args;
+	}
+
+	static Class[] getArgTypes(Object[] args) {
+		Class[] argTypes = new Class[args.length];
+		for (int i = 0; i < args.length; i++)
+			argTypes[i] = args[i].getClass();
+		return argTypes;
 	}
 
 	/**
