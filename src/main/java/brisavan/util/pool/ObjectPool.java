@@ -54,6 +54,10 @@ public class ObjectPool
 
         used = new Bag(size);
         free = new Bag(size);
+
+        // Only a pool that reclaims needs the cleaner thread.
+        if (reclamationTime != RECLAIM_NEVER)
+            ObjectPoolSystem.addObjectPool(this);
     }
 
     public int getPooledObjectCount()
