@@ -644,7 +644,7 @@ public class CachedResultSet implements ResultSet
 
 	public boolean relative(int rows) throws SQLException
 	{
-		return this.absolute(rows + rowOn);
+		return this.absolute(rows + rowOn + 1);
 	}
 
 	public boolean rowDeleted() throws SQLException

@@ -41,9 +41,8 @@ public class ResultSetData
 			int col = 0;
 			List allData = new ArrayList();
 
-			// A negative limit reads every row. Otherwise the test lets the size reach limit + 1,
-			// so a limit of 2 keeps three rows.
-			while(limit < 0 || allData.size() <= limit)
+			// A negative limit reads every row. Otherwise at most limit rows are kept.
+			while(limit < 0 || allData.size() < limit)
 			{
 				Object[] row = new Object[columnCount];
 				for(col = 0; col < columnCount; col++)
