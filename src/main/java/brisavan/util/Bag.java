@@ -203,7 +203,15 @@ public class Bag implements Collection {
 	 * @see java.util.Collection#retainAll(java.util.Collection)
 	 */
 	public boolean retainAll(Collection c) {
-		return false;
+		Iterator iterator = iterator();
+		boolean changed = false;
+		while (iterator.hasNext()) {
+			if (!c.contains(iterator.next())) {
+				iterator.remove();
+				changed = true;
+			}
+		}
+		return changed;
 	}
 	
 	/**

@@ -33,11 +33,38 @@ public class StringUtils
             return index;
     }
 
+    /**
+     * First index of s that lies outside every excluded section. Each row of exclusionDelimeters
+     * is a {begin, end} pair; a section opens at a begin delimiter met outside any section and
+     * closes after the next end delimiter, or runs to the end of src when unclosed.
+     */
     public static int exclusiveIndexOf(String src, String s, String[][] exclusionDelimeters)
     {
         int srcLength = src.length();
 
-        return -1;        
+        for (int i = 0; i < srcLength; )
+        {
+            int d = 0;
+
+            while (d < exclusionDelimeters.length && !src.startsWith(exclusionDelimeters[d][0], i))
+                d++;
+
+            if (d < exclusionDelimeters.length)
+            {
+                int end = src.indexOf(exclusionDelimeters[d][1], i + exclusionDelimeters[d][0].length());
+
+                if (end == -1)
+                    return -1;
+
+                i = end + exclusionDelimeters[d][1].length();
+            }
+            else if (src.startsWith(s, i))
+                return i;
+            else
+                i++;
+        }
+
+        return -1;
     }
 
     public static int caseInsensitiveExclusiveIndexOf(String src, String s, String[][] exclusionDelimeters)
