@@ -1,0 +1,24 @@
+package brisavan.util;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.Arrays;
+import java.util.ConcurrentModificationException;
+import java.util.Iterator;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class BagTest {
+
+	@Test
+	void retainAllRemovesWhatTheOtherCollectionLacks() {
+		Bag bag = new Bag(0);
+		bag.addAll(Arrays.asList("a", "b", "c", "b", "d"));
+		assertTrue(bag.retainAll(List.of("b", "d")));
+		assertEquals(3, bag.size());
+		assertTrue(bag.containsAll(List.of("b", "d")));
+		assertFalse(bag.contains("a") || bag.contains("c"));
+		assertFalse(bag.retainAll(List.of("b", "d")));
+	}
+}
