@@ -30,6 +30,7 @@ public class ExceptionReportWriterExceptionHandlerListener implements ExceptionH
 			// printStackTrace.
 			PrintStream out = new PrintStream(new FileOutputStream(file));
 			new PrintStreamExceptionHandlerListener(out).exceptionThrown(e);
+			out.close();
 		} catch(IOException ex) { ex.printStackTrace(); }
 	}
 

@@ -17,9 +17,9 @@ public class PrintStreamExceptionHandlerListener implements ExceptionHandlerList
 		err.print("Source: "); err.println(e.getSource());
 		err.println("Exception info");
 		e.getException().printStackTrace(err);
-		// Closes the stream after one report. ExceptionReportWriterExceptionHandlerListener relies
-		// on this to close each report file.
-		err.close();
+		// Flushed, not closed, so the stream (System.out for the default listener) takes further
+		// reports.
+		err.flush();
 	}
 
 }
