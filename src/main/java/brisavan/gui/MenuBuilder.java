@@ -105,7 +105,8 @@ public class MenuBuilder
 				return currentMenu;
 			
 			else
-				currentContainer = currentMenu;
+				// A menu keeps its items in its popup menu, not among its own components.
+				currentContainer = currentMenu.getPopupMenu();
 		}
 		
 		return null;
