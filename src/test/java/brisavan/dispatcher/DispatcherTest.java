@@ -1,0 +1,40 @@
+package brisavan.dispatcher;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class DispatcherTest {
+
+	@Test
+	void forwardsCallsToEveryListenerInOrder() {
+		final List heard = new ArrayList();
+		Dispatcher dispatcher = new Dispatcher("java.awt.event.ActionListener");
+		dispatcher.addListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) { heard.add("first " + e.getActionCommand()); }
+		});
+		dispatcher.addListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) { heard.add("second " + e.getActionCommand()); }
+		});
+		((ActionListener)dispatcher.getListenerProxy()).actionPerformed(new ActionEvent(this, 0, "proxy"));
+		dispatcher.fireEvent("actionPerformed", new ActionEvent(this, 0, "fired"));
+		assertEquals(List.of("first proxy", "second proxy", "first fired", "second fired"), heard);
+	}
+
+	@Test
+	void refusesWrongNamesTypesAndListeners() {
+		Dispatcher dispatcher = new Dispatcher(ActionListener.class);
+		IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
+			() -> dispatcher.fireEvent("actionDone", new ActionEvent(this, 0, "x")));
+		assertEquals("The Method [actionDone(java.awt.event.ActionEvent)] could not be found in the interface [java.awt.event.ActionListener].", e.getMessage());
+		assertThrows(IllegalArgumentException.class, () -> dispatcher.fireEvent("actionPerformed", "not an event"));
+		assertThrows(IllegalArgumentException.class, () -> dispatcher.addListener("not a listener"));
+		assertThrows(IllegalArgumentException.class, () -> new Dispatcher(ArrayList.class));
+		assertThrows(IllegalArgumentException.class, () -> new Dispatcher("no.such.Listener"));
+	}
+}
