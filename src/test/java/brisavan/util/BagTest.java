@@ -21,4 +21,22 @@ class BagTest {
 		assertFalse(bag.contains("a") || bag.contains("c"));
 		assertFalse(bag.retainAll(List.of("b", "d")));
 	}
+
+	@Test
+	void iteratorRemovesWithoutSkippingAndRefusesOutsideChanges() {
+		Bag bag = new Bag(2);
+		bag.addAll(List.of("a", "b", "c"));
+		Iterator iterator = bag.iterator();
+		while (iterator.hasNext())
+			if (!"c".equals(iterator.next()))
+				iterator.remove();
+		assertEquals(List.of("c"), Arrays.asList(bag.toArray()));
+		assertThrows(IllegalStateException.class, () -> bag.iterator().remove());
+
+		Iterator stale = bag.iterator();
+		bag.add("d");
+		assertThrows(ConcurrentModificationException.class, () -> stale.next());
+		assertFalse(bag.removeAll(List.of("d", "x")));
+		assertEquals(1, bag.size());
+	}
 }

@@ -41,4 +41,41 @@ class ObjectPoolTest {
 		assertEquals(List.of(a), manager.disposed);
 		pool.dispose();
 	}
+
+	@Test
+	void callersWaitAtTheMaximumUntilAnObjectIsReturned() throws Exception {
+		Manager manager = new Manager();
+		final ObjectPool pool = new ObjectPool(manager, 1);
+		Object only = pool.getPooledObject();
+		assertFalse(pool.canCreateMorePoolableObjects());
+		final Object[] received = new Object[1];
+		Thread waiter = new Thread(() -> received[0] = pool.getPooledObject());
+		waiter.start();
+		Thread.sleep(100);
+		assertTrue(waiter.isAlive());
+
+		assertTrue(pool.poolObject(only));
+		waiter.join(2000);
+		assertSame(only, received[0]);
+		assertEquals(1, manager.created.size());
+		assertFalse(pool.poolObject(new Object()));
+	}
+
+	@Test
+	void unusableObjectsAreReplacedAndDisposeEmptiesThePool() {
+		Manager manager = new Manager();
+		ObjectPool pool = new ObjectPool(manager);
+		Object a = pool.getPooledObject();
+		Object b = pool.getPooledObject();
+		pool.poolObject(a);
+		manager.unusable = a;
+		Object c = pool.getPooledObject();
+		assertNotSame(a, c);
+		assertEquals(List.of(a), manager.disposed);
+
+		pool.poolObject(c);
+		pool.dispose();
+		assertEquals(List.of(a, c, b), manager.disposed);
+		assertEquals(0, pool.getPooledObjectCount());
+	}
 }
