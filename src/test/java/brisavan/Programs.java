@@ -49,7 +49,7 @@ public class Programs {
 			}
 			return output(program);
 		} finally {
-			for (int i = 0; i < paths.length; i++) {
+			for (int i = paths.length - 1; i >= 0; i--) {
 				Path file = Path.of(paths[i]);
 				if (old[i] != null)
 					Files.write(file, old[i]);
