@@ -2,7 +2,8 @@ package brisavan.gui.component;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.Frame;
+import brisavan.Programs;
+
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -18,12 +19,8 @@ class CalendarComponentTest {
 	void mainOpensTheCalendarWindow() throws Exception {
 		CalendarComponent.main(new String[0]);
 		assertEquals("brisavan.gui.laf.BrisavanLookAndFeel", UIManager.getLookAndFeel().getClass().getName());
-		Frame[] frames = Frame.getFrames();
-		JFrame frame = null;
-		for (int i = 0; i < frames.length; i++)
-			if (frames[i].isVisible() && frames[i] instanceof JFrame && ((JFrame)frames[i]).getContentPane() instanceof CalendarComponent)
-				frame = (JFrame)frames[i];
-		assertNotNull(frame);
+		JFrame frame = Programs.newestFrame();
+		assertTrue(frame.getContentPane() instanceof CalendarComponent);
 		frame.dispose();
 	}
 
