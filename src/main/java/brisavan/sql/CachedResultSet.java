@@ -57,6 +57,13 @@ public class CachedResultSet implements ResultSet
 	
 	public boolean absolute(int row) throws SQLException
 	{
+		// Position 0 leaves the cursor before the first row and reports false.
+		if (row == 0)
+		{
+			rowOn = -1;
+			return false;
+		}
+		
 		// The decrement turns the one-based JDBC position into a zero-based index before either
 		// branch uses it. With 5 rows, absolute(-1) gives rowOn 4, the last row, and absolute(-2)
 		// gives 3.
@@ -644,7 +651,8 @@ public class CachedResultSet implements ResultSet
 
 	public boolean relative(int rows) throws SQLException
 	{
-		return this.absolute(rows + rowOn + 1);
+		// a move to before the first row stops there, as absolute(0) does
+		return this.absolute(Math.max(rows + rowOn + 1, 0));
 	}
 
 	public boolean rowDeleted() throws SQLException

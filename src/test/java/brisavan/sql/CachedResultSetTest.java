@@ -85,4 +85,16 @@ class CachedResultSetTest {
 		assertFalse(rs.relative(5));
 		assertEquals(5, rs.getRow());
 	}
+
+	@Test
+	void aMoveToBeforeTheFirstRowStopsThere() throws Exception {
+		ResultSet rs = new ResultSetData(query()).getCachedResultSet();
+		rs.absolute(2);
+		assertFalse(rs.absolute(0));
+		assertEquals(0, rs.getRow());
+		assertTrue(rs.next());
+		assertFalse(rs.relative(-2));
+		assertEquals(0, rs.getRow());
+		assertThrows(SQLException.class, () -> rs.getString(1));
+	}
 }
