@@ -159,14 +159,14 @@ public class GuiUtils
 			{
 				if (classes[i].isInstance (c) && (! onlyVisible || (onlyVisible && GuiUtils.isVisible (c))))
 					return c;
+			}
 
-				if (c instanceof Container)
-				{
-					Component returnValue = getNextInstanceOf( (Container)c, classes, onlyVisible);
+			if (c instanceof Container)
+			{
+				Component returnValue = getNextInstanceOf( (Container)c, classes, onlyVisible);
 
-					if (returnValue != null)
-						return returnValue;
-				}
+				if (returnValue != null)
+					return returnValue;
 			}
 		} 
 

@@ -13,6 +13,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.table.DefaultTableCellRenderer;
 
 import org.junit.jupiter.api.Test;
@@ -47,6 +48,16 @@ class GuiUtilsTest {
 		frame.getContentPane().add(root);
 		assertSame(frame.getGlassPane(), GuiUtils.getGlassPane(button));
 		frame.dispose();
+	}
+
+	@Test
+	void nextInstanceIsTheFirstMatchInChildOrderWhateverTheClassOrder() {
+		JPanel root = new JPanel();
+		JPanel mid = new JPanel();
+		mid.add(new JTextField());
+		root.add(mid);
+		assertSame(mid, GuiUtils.getNextInstanceOf(root, new Class[] { JPanel.class, JTextField.class }, false));
+		assertSame(mid, GuiUtils.getNextInstanceOf(root, new Class[] { JTextField.class, JPanel.class }, false));
 	}
 
 	@Test
