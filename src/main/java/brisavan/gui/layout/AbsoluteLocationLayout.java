@@ -54,10 +54,10 @@ public class AbsoluteLocationLayout implements LayoutManager2 {
     int cc = c.getComponentCount();
     for(int a=0;a<cc;a++) {
       Component current = c.getComponent(a);
-      // With preferred sizing on, every pass resets each size to the preferred size. Locations
-      // stay as they were set when added.
+      // With preferred sizing on, every pass resets each size to the one the preferred size
+      // extractor gives. Locations stay as they were set when added.
       if(shouldUsePreferredSize) {
-        current.setSize(current.getPreferredSize());
+        current.setSize(preferredSizeExtractor.getSizeFor(current));
       }
     }
   }

@@ -10,6 +10,7 @@ import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Rectangle;
 
+import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -68,6 +69,19 @@ class LayoutTest {
 		assertEquals(new Rectangle(50, 60, 20, 25), byRectangle.getBounds());
 		assertEquals(new Dimension(70, 85), panel.getPreferredSize());
 		assertThrows(IllegalArgumentException.class, () -> panel.add(new JLabel(), "north"));
+	}
+
+	@Test
+	void absoluteLocationKeepsTheExtractorsSizeThroughLayout() {
+		JPanel panel = new JPanel(new AbsoluteLocationLayout(new SizeExtractor() {
+			public Dimension getSizeFor(Component cp) {
+				return new Dimension(40, 40);
+			}
+		}));
+		JButton button = new JButton("Press");
+		panel.add(button, new Point(7, 8));
+		panel.doLayout();
+		assertEquals(new Rectangle(7, 8, 40, 40), button.getBounds());
 	}
 
 	@Test
