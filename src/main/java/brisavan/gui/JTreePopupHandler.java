@@ -1,7 +1,6 @@
 package brisavan.gui;
 
 import java.awt.Component;
-import java.awt.Dimension;
 import java.awt.Image;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -91,14 +90,14 @@ public class JTreePopupHandler
 			if (viewport == null)
 				return;
 
-			Dimension viewportSize = viewport.getSize();
+			Rectangle viewRect = viewport.getViewRect();
 			
 			
-			// A popup appears only when the row's right or bottom edge passes the viewport's width
-			// or height. Example: a row at x=20 that is 200 wide, in a viewport 180 wide, gives
-			// 220 > 180.
-			if (bounds.x + bounds.width > viewportSize.width
-				|| bounds.y + bounds.height > viewportSize.height)
+			// A popup appears only when the row's right or bottom edge passes the right or bottom
+			// edge of the part of the tree in view. Example: a row at x=20 that is 200 wide, in a
+			// view from x=0 that is 180 wide, gives 220 > 180.
+			if (bounds.x + bounds.width > viewRect.x + viewRect.width
+				|| bounds.y + bounds.height > viewRect.y + viewRect.height)
 			{
 
 				// Get the cell renderer

@@ -1,7 +1,6 @@
 package brisavan.gui;
 
 import java.awt.Component;
-import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.MouseAdapter;
@@ -102,13 +101,13 @@ public class JTreePopupHandler2
 			if (viewport == null)
 				return;
 
-			Dimension viewportSize = viewport.getSize();
+			Rectangle viewRect = viewport.getViewRect();
 			
 			
 			// Same overflow test as JTreePopupHandler: the row's right or bottom edge must pass
-			// the viewport's width or height.
-			if (bounds.x + bounds.width > viewportSize.width
-				|| bounds.y + bounds.height > viewportSize.height)
+			// the right or bottom edge of the part of the tree in view.
+			if (bounds.x + bounds.width > viewRect.x + viewRect.width
+				|| bounds.y + bounds.height > viewRect.y + viewRect.height)
 			{
 
 				// Get the renderer component for this node

@@ -16,6 +16,7 @@ import javax.swing.PopupFactory;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeCellRenderer;
+import javax.swing.tree.DefaultTreeModel;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -93,5 +94,20 @@ class JTreePopupHandlerTest {
 		assertEquals(tree.getRowBounds(2).getSize(), shown.getSize());
 		clickShown();
 		assertEquals(tree.getPathForRow(2), tree.getSelectionPath());
+	}
+
+	@Test
+	void aShortRowInViewAfterScrollingDownGetsNoPopup() throws Exception {
+		new JTreePopupHandler(tree);
+		new JTreePopupHandler2(tree, new DefaultTreeCellRenderer());
+		SwingUtilities.invokeAndWait(() -> {
+			DefaultMutableTreeNode root = (DefaultMutableTreeNode)tree.getModel().getRoot();
+			for (int i = 0; i < 20; i++)
+				((DefaultTreeModel)tree.getModel()).insertNodeInto(new DefaultMutableTreeNode("row " + i), root, root.getChildCount());
+			frame.validate();
+			tree.scrollRowToVisible(tree.getRowCount() - 1);
+		});
+		moveOverRow(tree.getRowCount() - 1);
+		assertNull(shown);
 	}
 }
