@@ -1,9 +1,11 @@
 package brisavan.dispatcher;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.lang.reflect.UndeclaredThrowableException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -130,10 +132,12 @@ public class Dispatcher {
 		try {
 			// Looked up once on the interface, then invoked on every listener.
 			Method method = listenerClass.getMethod(methodName, argClasses);
-			// The count is read once, so listeners added during dispatch are not called for this
-			// event. An invocation failure leaves the loop, and later listeners are skipped.
-			for(int i = 0, length = listeners.size(); i < length; i++)
-				method.invoke(listeners.get(i), args);
+			// The listeners are copied first, so adding or removing one during dispatch does not
+			// change who is called for this event. A listener's exception leaves the loop, skips
+			// later listeners and reaches the caller.
+			Object[] l = listeners.toArray();
+			for(int i = 0; i < l.length; i++)
+				method.invoke(l[i], args);
 		} catch(NoSuchMethodException e){
 			StringBuffer b = new StringBuffer(); 
 			b.append("The Method [").append(methodName).append("(");
@@ -147,7 +151,10 @@ public class Dispatcher {
 		} catch(IllegalAccessException e){
 			// failed invocations are silently ignored
 		} catch(InvocationTargetException e) {
-			// failed invocations are silently ignored
+			Throwable t = e.getTargetException();
+			if(t instanceof RuntimeException) throw (RuntimeException)t;
+			if(t instanceof Error) throw (Error)t;
+			throw new UndeclaredThrowableException(t);
 		}
 	}
 	
@@ -158,18 +165,19 @@ public class Dispatcher {
 	private class MyInvocationHandler implements InvocationHandler {
 		/**
 		 * m is an interface method, so it runs on any listener. Null entries are skipped. A
-		 * listener's exception stops the loop and propagates to the proxy's caller. Always returns
-		 * null.
+		 * listener's exception stops the loop and propagates to the proxy's caller. Returns null,
+		 * or zero or false for a primitive return type.
 		 */
 		public Object invoke(Object obj, Method m, Object[] args) throws Throwable { 
-			List l = listeners;
-			int size = l.size();
+			Object[] l = listeners.toArray();
+			int size = l.length;
 			Object o;
 			for(int i = 0; i < size; i++){ 
-				o = l.get(i);
+				o = l[i];
 				if(o != null) m.invoke(o, args);
 			}
-			return null;
+			Class r = m.getReturnType();
+			return r.isPrimitive() && r != void.class ? Array.get(Array.newInstance(r, 1), 0) : null;
 		}
 	}
 	

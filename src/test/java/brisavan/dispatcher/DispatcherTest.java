@@ -37,4 +37,30 @@ class DispatcherTest {
 		assertThrows(IllegalArgumentException.class, () -> new Dispatcher(ArrayList.class));
 		assertThrows(IllegalArgumentException.class, () -> new Dispatcher("no.such.Listener"));
 	}
+
+	@Test
+	void listenersMayLeaveDuringDispatchAndTheirFailuresReachTheCaller() {
+		final List heard = new ArrayList();
+		for (int proxy = 0; proxy < 2; proxy++) {
+			final Dispatcher dispatcher = new Dispatcher(ActionListener.class);
+			dispatcher.addListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) { dispatcher.removeListener(this); }
+			});
+			dispatcher.addListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) { heard.add(e.getActionCommand()); }
+			});
+			if (proxy == 1)
+				((ActionListener)dispatcher.getListenerProxy()).actionPerformed(new ActionEvent(this, 0, "proxy"));
+			else
+				dispatcher.fireEvent("actionPerformed", new ActionEvent(this, 0, "fired"));
+			assertEquals(1, dispatcher.getListenerCount());
+		}
+		assertEquals(List.of("fired", "proxy"), heard);
+
+		Dispatcher dispatcher = new Dispatcher(ActionListener.class);
+		dispatcher.addListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) { throw new IllegalStateException("broken"); }
+		});
+		assertThrows(IllegalStateException.class, () -> dispatcher.fireEvent("actionPerformed", new ActionEvent(this, 0, "x")));
+	}
 }
