@@ -1,5 +1,6 @@
 package brisavan.util;
 
+import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
@@ -84,8 +85,15 @@ public class Bag implements Collection {
 	 * @see java.util.Collection#toArray(T[])
 	 */
 	public Object[] toArray(Object[] a) {
-		// not sure if this is correct
+		// A shorter array is replaced by a new one of the same type; a longer one gets a null
+		// after the last element.
+		if (a.length < size) {
+			a = (Object[])Array.newInstance(a.getClass().getComponentType(), size);
+		}
 		System.arraycopy(data, 0, a, 0, size);
+		if (a.length > size) {
+			a[size] = null;
+		}
 		return a;
 	}
 	

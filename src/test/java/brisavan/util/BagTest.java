@@ -20,6 +20,12 @@ class BagTest {
 		assertTrue(bag.containsAll(List.of("b", "d")));
 		assertFalse(bag.contains("a") || bag.contains("c"));
 		assertFalse(bag.retainAll(List.of("b", "d")));
+		Object[] typed = bag.toArray(new String[0]);
+		assertEquals(String[].class, typed.getClass());
+		assertArrayEquals(bag.toArray(), typed);
+		String[] longer = { "x", "x", "x", "x", "x" };
+		assertSame(longer, bag.toArray(longer));
+		assertArrayEquals(new Object[] { typed[0], typed[1], typed[2], null, "x" }, longer);
 	}
 
 	@Test
