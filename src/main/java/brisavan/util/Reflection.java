@@ -27,13 +27,13 @@ public class Reflection {
 			}
 			objectClass = obj;
 		}
-		// Compares only the interfaces each class in the chain declares directly, so one inherited
-		// through another interface is not found.
-		while (clazz != obj) {
+		// Each class in the chain matches through an interface it declares directly or any
+		// interface that extends it. An interface's chain ends at null, not at Object.
+		while (clazz != obj && clazz != null) {
 			Class[] interfaces = clazz.getInterfaces();
 			int length = interfaces.length;
 			for (int i = 0; i < length; i++) {
-				if (interfaces[i] == interfaze) {
+				if (interfaze.isAssignableFrom(interfaces[i])) {
 					return true;
 				}
 			}

@@ -72,6 +72,7 @@ class UtilTest {
 	void reflectionInspectsAndInvokes() throws Exception {
 		assertTrue(Reflection.doesClassImplementInterface(LinkedListQueue.class, Queue.class));
 		assertFalse(Reflection.doesClassImplementInterface(LinkedListQueue.class, Runnable.class));
+		assertTrue(Reflection.doesClassImplementInterface(ArrayList.class, Iterable.class));
 		assertTrue(Reflection.doesClassContainADefaultConstructor(ArrayList.class));
 		assertFalse(Reflection.doesClassContainADefaultConstructor(Integer.class));
 		assertFalse(Reflection.doesClassContainADefaultConstructor(List.class));
