@@ -30,6 +30,7 @@ public abstract class AbstractTask implements Task {
 	
 	public void renewTask() {
 		hasStarted = false;
+		hasFinished = false;
 	}
 
 }

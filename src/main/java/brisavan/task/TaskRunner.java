@@ -116,10 +116,10 @@ public class TaskRunner {
 					}
 					catch (Exception ex) {
 						Exception actual = ex;
-						if (actual instanceof InvocationTargetException) {
+						if (actual instanceof InvocationTargetException && actual.getCause() instanceof Exception) {
 							// Unwraps reflective invocation failures, such as from
 							// MethodRunningTask, so listeners see the invoked method's own
-							// exception.
+							// exception. An Error stays wrapped, as listeners take an Exception.
 							actual = (Exception)((InvocationTargetException)actual).getCause();
 						}
 						try {

@@ -11,7 +11,7 @@ public class TaskRunningSystem {
 	 * Gets the global, application task runner.
 	 * @return
 	 */
-	public static TaskRunner getGlobalTaskRunner() {
+	public static synchronized TaskRunner getGlobalTaskRunner() {
 		if (globalTaskRunner == null) {
 			globalTaskRunner = new TaskRunner();
 			globalTaskRunner.addTaskRunnerListener(

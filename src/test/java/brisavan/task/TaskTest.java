@@ -43,6 +43,12 @@ class TaskTest {
 		}
 	}
 
+	static class Asserting {
+		public void check() {
+			throw new AssertionError("check failed");
+		}
+	}
+
 	static void waitForSize(List list, int size) throws InterruptedException {
 		for (int i = 0; i < 100 && list.size() < size; i++)
 			Thread.sleep(20);
@@ -60,6 +66,7 @@ class TaskTest {
 		});
 		runner.addWheneverTask(new Recording(log, "whenever", 0));
 		runner.addAsapTask(new MethodRunningTask(new LinkedList(), "removeFirst"));
+		runner.addAsapTask(new MethodRunningTask(new Asserting(), "check"));
 		runner.addAsapTask(new Recording(log, "asap", 0));
 		runner.addImmediateTask(new Recording(log, "immediate", 0));
 		runner.start();
@@ -68,7 +75,8 @@ class TaskTest {
 		runner.stop();
 
 		assertEquals(List.of("immediate", "asap", "whenever"), log);
-		assertEquals(List.of(TaskRunner.ASAP_QUEUE_TYPE + " java.util.NoSuchElementException"), failures);
+		assertEquals(List.of(TaskRunner.ASAP_QUEUE_TYPE + " java.util.NoSuchElementException",
+			TaskRunner.ASAP_QUEUE_TYPE + " java.lang.reflect.InvocationTargetException"), failures);
 		assertFalse(runner.isRunning());
 	}
 
