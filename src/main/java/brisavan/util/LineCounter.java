@@ -48,9 +48,10 @@ public class LineCounter {
 	
 	private static int getLineCountForDirectory(File dir) throws IOException {
 		int total = 0;
-		// listFiles returns null when dir does not exist or is not a directory, and files.length
-		// then throws.
+		// listFiles returns null when dir does not exist or is not a directory; such a folder
+		// counts no lines.
 		File[] files = dir.listFiles(JAVA_FILTER);
+		if (files == null) return 0;
 		for(int i = 0; i < files.length; i++){
 			File f = files[i];
 			if (f.isDirectory()){
