@@ -11,8 +11,8 @@ import javax.swing.text.DefaultCaret;
 import javax.swing.text.JTextComponent;
 
 /**
- * Paints a light grey band across the full component width at the caret's line, then draws the
- * caret on top.
+ * Paints a translucent light grey band across the full component width at the caret's line, then
+ * draws the caret on top.
  */
 public class LineHighlightingCaret extends DefaultCaret implements ChangeListener { 
 
@@ -36,7 +36,8 @@ public class LineHighlightingCaret extends DefaultCaret implements ChangeListene
             // is null.
             Rectangle bounds = new Rectangle(0, p.y, width, 10);
             damage(bounds);
-            g.setColor(new Color(230,230,230));
+            // Translucent, because the caret paints after the text and would otherwise hide it.
+            g.setColor(new Color(230,230,230,75));
             g.fillRect(bounds.x, bounds.y, bounds.width, bounds.height);
             hasChanged = false;
         }
