@@ -51,9 +51,11 @@ public class DefaultCodeFormatter implements CodeFormatter
 
     String text = doc.getText(0, doc.getLength());
     int textLength = text.length();  
-    // Indexes found in uText are applied to text and doc, which relies on upper-casing keeping
-    // every character at the same position.
-    String uText = text.toUpperCase();    
+    // Indexes found in uText are applied to text and doc. Upper-casing one character at a time
+    // keeps every character at the same position.
+    char[] uChars = text.toCharArray();
+    for (int c = 0; c < uChars.length; c++) uChars[c] = Character.toUpperCase(uChars[c]);
+    String uText = new String(uChars);
 
     Iterator keyPhrases = model.getKeyPhraseIterator();
     while (keyPhrases.hasNext())
@@ -120,7 +122,7 @@ public class DefaultCodeFormatter implements CodeFormatter
         i = text.indexOf(bd, i);
         if (i != -1)
          {
-          int indexOf = text.indexOf(ed, i + 1);
+          int indexOf = text.indexOf(ed, i + bd.length());
           if (indexOf == -1)
            { 
             // An unterminated section is styled to the end of the text and stops this section's
@@ -131,7 +133,7 @@ public class DefaultCodeFormatter implements CodeFormatter
           else 
            {  
               doc.setCharacterAttributes(i, (indexOf - i) + edLength, style, true);
-              i = indexOf + 1;
+              i = indexOf + edLength;
            }
          } //end if
        } //end while

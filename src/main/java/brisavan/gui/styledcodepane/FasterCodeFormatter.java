@@ -53,7 +53,10 @@ public class FasterCodeFormatter implements CodeFormatter
     StyledCodeModel model = styledCodePane.getStyledCodeModel();    
     String text = doc.getText(0, doc.getLength());
     int textLength = text.length();  
-    String uText = text.toUpperCase();    
+    // Upper-cased one character at a time, so every index in uText is the same in text.
+    char[] uChars = text.toCharArray();
+    for (int c = 0; c < uChars.length; c++) uChars[c] = Character.toUpperCase(uChars[c]);
+    String uText = new String(uChars);
  
     // One slot per character, in document order, holding the style that character should end up
     // with.
@@ -123,8 +126,8 @@ public class FasterCodeFormatter implements CodeFormatter
         i = text.indexOf(bd, i);
         if (i != -1)
          {
-          // The end search starts one past the opener, so a quote is not closed by itself.
-          int indexOf = text.indexOf(ed, i + 1);
+          // The end search starts after the opener, so a quote is not closed by itself.
+          int indexOf = text.indexOf(ed, i + bd.length());
           if (indexOf == -1)
            { 
             setCharacterStyles(characterStyles, i, (textLength - i), style);
@@ -133,7 +136,7 @@ public class FasterCodeFormatter implements CodeFormatter
           else 
            {  
               setCharacterStyles(characterStyles, i, (indexOf - i) + edLength, style);
-              i = indexOf + 1;
+              i = indexOf + edLength;
            }
          } //end if
        } //end while

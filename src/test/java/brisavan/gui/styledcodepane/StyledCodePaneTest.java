@@ -6,6 +6,7 @@ import brisavan.Programs;
 
 import java.awt.Color;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 
@@ -40,11 +41,11 @@ class StyledCodePaneTest {
 		pane.getDocument().insertString(0, text, null);
 
 		release(pane, KeyEvent.VK_LEFT);
-		assertEquals(Color.black, StyleConstants.getForeground(at(pane, 0)));
+		assertEquals(pane.getForeground(), StyleConstants.getForeground(at(pane, 0)));
 		release(pane, KeyEvent.VK_SEMICOLON);
 		assertEquals(CODE, StyleConstants.getForeground(at(pane, 0)));
 		assertTrue(StyleConstants.isBold(at(pane, text.indexOf("int"))));
-		assertEquals(Color.black, StyleConstants.getForeground(at(pane, text.indexOf("x"))));
+		assertEquals(pane.getForeground(), StyleConstants.getForeground(at(pane, text.indexOf("x"))));
 		assertEquals(Color.blue, StyleConstants.getForeground(at(pane, text.indexOf("if"))));
 		assertEquals(COMMENT, StyleConstants.getForeground(at(pane, text.indexOf("for"))));
 		frame.dispose();
@@ -52,7 +53,7 @@ class StyledCodePaneTest {
 
 	@Test
 	void fasterFormatterStylesExactlyAsTheDefaultOne() {
-		String text = "public class A {\n  int print; // int\n  String s = \"new\";\n} /* int";
+		String text = "String straße; public class A {\n  int print; // int\n  String s = \"new\";\n} /* int";
 		JavaStyledCodeModel model = new JavaStyledCodeModel();
 		StyledCodePane faster = new StyledCodePane(model);
 		StyledCodePane plain = new StyledCodePane(model);
@@ -62,21 +63,31 @@ class StyledCodePaneTest {
 
 		for (int i = 0; i < text.length(); i++)
 			assertTrue(at(faster, i).isEqual(at(plain, i)), "character " + i);
-		assertEquals(Color.black, StyleConstants.getForeground(at(plain, text.indexOf("print") + 2)));
+		assertEquals(CODE, StyleConstants.getForeground(at(plain, text.indexOf("class"))));
+		assertEquals(plain.getForeground(), StyleConstants.getForeground(at(plain, text.indexOf("print") + 2)));
 		assertEquals(Color.blue, StyleConstants.getForeground(at(plain, text.indexOf("new"))));
 		assertEquals(COMMENT, StyleConstants.getForeground(at(plain, text.length() - 1)));
 	}
 
 	@Test
-	void caretPaintsABandAcrossItsLine() {
-		JTextArea area = new JTextArea("one\ntwo");
+	void caretPaintsABandAcrossItsLineThatLeavesTheTextVisible() throws Exception {
+		JTextArea area = new JTextArea("one\nwww");
+		area.setBackground(Color.white);
+		area.setForeground(Color.black);
 		area.setSize(100, 50);
 		LineHighlightingCaret caret = new LineHighlightingCaret();
 		area.setCaret(caret);
-		caret.setMagicCaretPosition(new Point(0, 16));
+		Rectangle line = area.modelToView(4);
+		caret.setMagicCaretPosition(new Point(0, line.y));
 		BufferedImage image = new BufferedImage(100, 50, BufferedImage.TYPE_INT_RGB);
-		caret.paint(image.getGraphics());
-		assertEquals(new Color(230, 230, 230).getRGB(), image.getRGB(99, 20));
-		assertEquals(Color.black.getRGB(), image.getRGB(99, 30));
+		area.paint(image.getGraphics());
+		assertNotEquals(Color.white.getRGB(), image.getRGB(99, line.y + 5));
+		assertEquals(Color.white.getRGB(), image.getRGB(99, line.y + 12));
+		int dark = 0;
+		for (int x = 0; x < 40; x++)
+			for (int y = line.y; y < line.y + 10; y++)
+				if ((image.getRGB(x, y) & 0xff) < 128)
+					dark++;
+		assertTrue(dark > 0);
 	}
 }
