@@ -183,6 +183,14 @@ public class PrintStreamTextArea extends JTextArea
 		}
 
 
+		public void write (byte[] b, int off, int len)
+		{
+			// Bytes written as a block, as a redirected console writes them, are decoded in the
+			// platform's default charset.
+			PrintStreamTextArea.this.append (new String (b, off, len));
+		}
+
+
 		public void write (String s)
 		{
 			print (s);

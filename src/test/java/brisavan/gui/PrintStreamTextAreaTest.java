@@ -18,7 +18,8 @@ class PrintStreamTextAreaTest {
 		out.print(true);
 		out.print(new char[] { 'o', 'k' });
 		out.write('!');
-		assertEquals("n=42\nc\ntrueok!", area.getText());
+		out.write(" bytes".getBytes(), 0, 6);
+		assertEquals("n=42\nc\ntrueok! bytes", area.getText());
 		area.clear();
 		assertEquals("", area.getText());
 	}
