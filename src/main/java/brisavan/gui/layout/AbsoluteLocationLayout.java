@@ -7,6 +7,8 @@ import java.awt.Insets;
 import java.awt.LayoutManager2;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Places each component where its constraint says. A Point sets the location and takes the size
@@ -20,6 +22,10 @@ public class AbsoluteLocationLayout implements LayoutManager2 {
 
 
   private boolean shouldUsePreferredSize;
+  /**
+   * Components placed by a Rectangle, whose bounds layout leaves as given.
+   */
+  private Set rectangleComponents = new HashSet();
 
   public AbsoluteLocationLayout(boolean shouldUsePreferredSize) {
     this.shouldUsePreferredSize = shouldUsePreferredSize;
@@ -43,6 +49,7 @@ public class AbsoluteLocationLayout implements LayoutManager2 {
       c.setSize(preferredSizeExtractor.getSizeFor(c));
     } else if (constraint instanceof Rectangle) {
       c.setBounds((Rectangle)constraint);
+      rectangleComponents.add(c);
     } else {
       throw new IllegalArgumentException("I was expecting a Point or a Rectangle!");
     }
@@ -54,15 +61,15 @@ public class AbsoluteLocationLayout implements LayoutManager2 {
     int cc = c.getComponentCount();
     for(int a=0;a<cc;a++) {
       Component current = c.getComponent(a);
-      // With preferred sizing on, every pass resets each size to the one the preferred size
-      // extractor gives. Locations stay as they were set when added.
-      if(shouldUsePreferredSize) {
+      // With preferred sizing on, every pass resets the size of each Point-placed component to
+      // the one the preferred size extractor gives. Locations stay as they were set when added.
+      if(shouldUsePreferredSize && !rectangleComponents.contains(current)) {
         current.setSize(preferredSizeExtractor.getSizeFor(current));
       }
     }
   }
   public void removeLayoutComponent(Component c) {
-    // can't do anything here
+    rectangleComponents.remove(c);
   }
 
   public float getLayoutAlignmentX(Container c) {

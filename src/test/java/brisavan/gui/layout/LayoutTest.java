@@ -79,9 +79,12 @@ class LayoutTest {
 			}
 		}));
 		JButton button = new JButton("Press");
+		JButton framed = new JButton("Framed");
 		panel.add(button, new Point(7, 8));
+		panel.add(framed, new Rectangle(60, 0, 20, 25));
 		panel.doLayout();
 		assertEquals(new Rectangle(7, 8, 40, 40), button.getBounds());
+		assertEquals(new Rectangle(60, 0, 20, 25), framed.getBounds());
 	}
 
 	@Test
