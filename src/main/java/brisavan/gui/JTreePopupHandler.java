@@ -1,6 +1,7 @@
 package brisavan.gui;
 
 import java.awt.Component;
+import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -118,8 +119,10 @@ public class JTreePopupHandler
 				// shown as the label's icon.
 				Image image = tree.createImage (bounds.width, bounds.height);
 
-				rendererPane.paintComponent (image.getGraphics(), component,
+				Graphics graphics = image.getGraphics();
+				rendererPane.paintComponent (graphics, component,
 					tree, 0, 0, bounds.width, bounds.height, true);
+				graphics.dispose();
 
 				JLabel label = new JLabel (new ImageIcon (image));
 				label.setBorder (new EmptyBorder (0, 0, 0, 0));

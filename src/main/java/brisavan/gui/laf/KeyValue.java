@@ -11,7 +11,7 @@ class KeyValue implements Comparable
 	}
 
 	/**
-	 * String keys sort before any other key; a non-string key always compares as greater.
+	 * String keys sort before any other key; two non-string keys compare as equal.
 	 */
 	public int compareTo( Object o )
 	{
@@ -24,7 +24,7 @@ class KeyValue implements Comparable
 		}
 		else
 		{
-			return 1;
+			return ( k instanceof String ) ? 1 : 0;
 		}
 	}
 

@@ -122,7 +122,8 @@ public class AlignedGridLayout implements LayoutManager {
     getMaxHeightWidthValues(heights,widths,se);
     
     // Starting at minus one gap means n non-empty rows add n-1 gaps. Rows of 20 and 30 with vGap 5
-    // give -5+20+5+30+5 = 55. Zero-height rows add no gap.
+    // give -5+20+5+30+5 = 55. Zero-height rows add no gap, and with no non-empty row the sum is
+    // held at zero.
     int height = -vGap;
     for(int r=0;r<rowCount;r++) {
       height += heights[r];
@@ -139,6 +140,8 @@ public class AlignedGridLayout implements LayoutManager {
       }
     }
 
+    width = Math.max(width, 0);
+    height = Math.max(height, 0);
     Insets i = con.getInsets();
     width += i.left + i.right;
     height += i.top + i.bottom;

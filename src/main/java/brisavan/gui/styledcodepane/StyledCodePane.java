@@ -123,7 +123,7 @@ public class StyledCodePane extends JTextPane implements CaretListener, FocusLis
        {
         // r.y is the top of the caret's line, used as the highlight band's top edge.
         Rectangle r = getUI().modelToView(this, getCaretPosition());  
-        FontMetrics metrics = getGraphics().getFontMetrics(getFont());
+        FontMetrics metrics = g.getFontMetrics(getFont());
         Dimension size = getSize();
  
         g.setColor(unHighlightColor);
