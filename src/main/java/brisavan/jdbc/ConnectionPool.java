@@ -5,6 +5,7 @@ import brisavan.util.pool.ObjectPool;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -166,7 +167,13 @@ public class ConnectionPool {
                 poolConnectionPrivate(connection);
                 connection = ConnectionPool.this.getConnectionPrivate();
             }
-            Object obj = method.invoke(connection, args);   
+            Object obj;
+            try {
+                obj = method.invoke(connection, args);
+            } catch (InvocationTargetException e) {
+                // The connection's own exception, such as an SQLException, reaches the caller.
+                throw e.getTargetException();
+            }
             if (obj instanceof Statement) {
                 // Kept until closeAllOpenStatements even if the caller closes it first; closing a
                 // closed JDBC Statement does nothing.

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.sql.Statement;
 
 import org.junit.jupiter.api.Test;
@@ -34,8 +35,11 @@ class ConnectionPoolTest {
 		assertFalse(second.isClosed());
 		assertNotEquals(underlying, second.hashCode());
 		assertTrue(second.createStatement().executeQuery("SELECT 1").next());
+		assertThrows(SQLException.class, () -> second.prepareStatement("SELEC 1"));
 
 		assertThrows(IllegalArgumentException.class, () -> pool.poolConnection(DriverManager.getConnection("jdbc:h2:mem:other")));
+		// Disposed here, not by a finalizer that would print into another test's output.
+		pool.pool.dispose();
 	}
 
 	@Test
