@@ -133,7 +133,7 @@ public class CachedResultSet implements ResultSet
 	public boolean first() throws SQLException
 	{
 		rowOn = 0;
-		return true;
+		return data.rowCount > 0;
 	}
 
 	public Array getArray(int columnIndex) throws SQLException
@@ -546,7 +546,7 @@ public class CachedResultSet implements ResultSet
 
 	public int getType() throws SQLException
 	{
-		return 0;
+		return TYPE_SCROLL_INSENSITIVE;
 	}
 
 	public InputStream getUnicodeStream(int columnIndex) throws SQLException

@@ -59,6 +59,10 @@ class CachedResultSetTest {
 		assertEquals(2, rs.getMetaData().getColumnCount());
 		assertEquals("NAME", rs.getMetaData().getColumnName(2));
 		assertEquals(2, rs.findColumn("name"));
+		assertTrue(rs.first());
+		assertEquals("1", rs.getString(2));
+		assertFalse(new ResultSetData(connection.createStatement().executeQuery("SELECT ID FROM PEOPLE WHERE ID > 4"))
+			.getCachedResultSet().first());
 	}
 
 	@Test
