@@ -357,6 +357,9 @@ public class XmlElement
     {
 		List list = (List) this.childMap.get(child.name);
 		list.remove(child);
+		// A name with no child left is dropped, so lookups by it report it missing.
+		if (list.isEmpty())
+			this.childMap.remove(child.name);
 		this.children.remove(child);
 	}
 
@@ -493,7 +496,8 @@ public class XmlElement
 		}
 		else if (type == org.w3c.dom.Node.DOCUMENT_NODE)
 		{
-			document = convertToXmlElement(root.getChildNodes().item(0));
+			// The root element, whatever doctype or comment comes before it.
+			document = convertToXmlElement(((org.w3c.dom.Document) root).getDocumentElement());
 		}
 		
 		return document;
@@ -533,12 +537,13 @@ public class XmlElement
 		for (int i = 0; i < length; ++i)
 		{
 			attr = element.getAttribute(i);
+			// Values are escaped, and a null value is written as an empty one.
 			buffer.append(' ').append(attr.getName()).
-				append("=\"").append(attr.getValue()).append("\"");
+				append("=\"").append(attr.getValue() == null ? "" : XmlUtil.xmlFormatString(attr.getValue())).append("\"");
 		}
 
 		if (element.getValue() != null)
-			buffer.append('>').append(element.getValue());
+			buffer.append('>').append(XmlUtil.xmlFormatString(element.getValue()));
 		else
 			buffer.append(">\n");
 

@@ -63,8 +63,15 @@ public class XmlUtil
 
 		DocumentBuilder builder = factory.newDocumentBuilder();
 		builder.setErrorHandler(ERROR_HANDLER);
-		Document doc = builder.parse(in);
-		in.close();
+		Document doc;
+		try
+		{
+			doc = builder.parse(in);
+		}
+		finally
+		{
+			in.close();
+		}
 
 		return doc;
 	}

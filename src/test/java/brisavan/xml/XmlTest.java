@@ -17,7 +17,7 @@ class XmlTest {
 	static final String PRUNED_DOM = "[DOCUMENT]\n\t<config>\n\t\t<db url=\"jdbc:h2:mem:x\">main</db>\n\t\t<db>backup</db>\n"
 		+ "\t\t<name>brisavan & co</name>\n\t</config>\n[/DOCUMENT]";
 	static final String ELEMENT = "<config>\n\t<db url=\"jdbc:h2:mem:x\">main</db>\n\t<db>backup</db>\n"
-		+ "\t<name>brisavan & co</name>\n</config>\n";
+		+ "\t<name>brisavan &amp; co</name>\n</config>\n";
 
 	static ByteArrayInputStream input() {
 		return new ByteArrayInputStream(XML.getBytes());
@@ -70,12 +70,17 @@ class XmlTest {
 		XmlElement server = new XmlElement("server");
 		server.setAttribute("id", "1");
 		server.setAttribute("id", "2");
+		server.setAttribute("note", null);
 		server.addChild("port", 8080);
+		server.addChild("path", "\"a\"<b>");
 		server.removeChild(server.addChild("log"));
-		assertEquals(1, server.getAttributeCount());
+		assertEquals(2, server.getAttributeCount());
 		assertEquals(8080, server.getChild("port").getIntValue());
 		assertFalse(server.containsChild("log"));
-		assertEquals("<?xml version=\"1.0\"?>\n<server id=\"2\">\n\t<port>8080</port>\n</server>\n", server.toString(true));
+		assertEquals("<?xml version=\"1.0\"?>\n<server id=\"2\" note=\"\">\n\t<port>8080</port>\n"
+			+ "\t<path>&quot;a&quot;&lt;b&gt;</path>\n</server>\n", server.toString(true));
+		Document commented = XmlUtil.buildDocument(new ByteArrayInputStream("<!-- c --><server/>".getBytes()));
+		assertEquals("server", XmlElement.convertToXmlElement(commented).getName());
 		assertThrows(IllegalArgumentException.class, () -> new XmlElement(null));
 	}
 }
