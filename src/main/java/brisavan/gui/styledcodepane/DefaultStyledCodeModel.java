@@ -59,9 +59,10 @@ public class DefaultStyledCodeModel implements StyledCodeModel
    {
     this.styleContext = styleContext;
     
-    // Every style passed through setStyle receives this TabSet. All 100 stops sit at position 0.
+    // Every style passed through setStyle receives this TabSet: 100 stops, one every 36 points
+    // (half an inch).
     TabStop[] stops = new TabStop[100];   
-    for (int i = 0; i < stops.length; i++) stops[i] = new TabStop(0.0f);
+    for (int i = 0; i < stops.length; i++) stops[i] = new TabStop(i * 36.0f);
     tabSet = new TabSet(stops);    
    }
   
