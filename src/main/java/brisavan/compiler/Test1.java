@@ -12,8 +12,6 @@ import java.io.StringBufferInputStream;
 
 public class Test1 {
 
-	static Class cachedClass;
-
 	public static void main(String[] args) throws Throwable {
 		System.out.println("Starting Compiler...");
 
@@ -26,20 +24,9 @@ public class Test1 {
 		List defs = tree.defs;
 		Object o[] = defs.toArray(new Object[defs.length()]);
 		for(int i = 0; i < o.length; i++){
-			// Looks up the Tree$ClassDef class by name only on the first pass and caches it in
-			// cachedClass for later passes.
-			Class c = cachedClass;
-			if(c == null){
-				try {
-					c = Class.forName("com.sun.tools.javac.v8.tree.Tree$ClassDef");
-				} catch(ClassNotFoundException e){
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				cachedClass = c;
-			}
 			// Takes the first top-level class definition. If the tree has none, classDef stays
 			// null.
-			if(c.isInstance(o[i])){
+			if(o[i] instanceof Tree.ClassDef){
 				classDef = (Tree.ClassDef)o[i];
 				break;
 			}

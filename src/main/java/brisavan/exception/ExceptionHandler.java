@@ -14,20 +14,8 @@ public final class ExceptionHandler {
 	static Dispatcher listeners;
 	static ExceptionHandlerListener dispatcher;
 
-	static Class cachedClass;
-
 	static {
-		// Looks up the listener interface by name once and caches it in cachedClass.
-		Class c = cachedClass;
-		if(c == null){
-			try {
-				c = Class.forName("brisavan.exception.ExceptionHandlerListener");
-			} catch(ClassNotFoundException e){
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			cachedClass = c;
-		}
-		listeners = new Dispatcher(c);
+		listeners = new Dispatcher(ExceptionHandlerListener.class);
 		dispatcher = (ExceptionHandlerListener)listeners.getListenerProxy();
 		// Added first, so it is always index 0. It prints only while it is the sole listener, so
 		// adding any other listener silences it.

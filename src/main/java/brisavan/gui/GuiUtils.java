@@ -216,32 +216,11 @@ public class GuiUtils
 
 
 	/**
-	 * The JRootPane class is looked up by name once and cached here.
-	 */
-
-	static Class rootPaneClass = null;
-	
-	
-	/**
 	 * Glass pane of the nearest enclosing JRootPane, or null when the component is not inside one.
 	 */
 	public static Component getGlassPane (Component component)
 	{
-		if (rootPaneClass == null)
-		{
-			try
-			{
-				rootPaneClass = Class.forName ("javax.swing.JRootPane");
-			}
-			catch (java.lang.ClassNotFoundException ex)
-			{
-				// Turns the checked exception into an unchecked error so callers need not handle
-				// it.
-				throw new java.lang.NoClassDefFoundError (ex.getMessage());
-			}
-		}
-		
-		JRootPane rootPane = (JRootPane)GuiUtils.getParentInstanceOf (component, rootPaneClass);
+		JRootPane rootPane = (JRootPane)GuiUtils.getParentInstanceOf (component, JRootPane.class);
 		
 		return rootPane == null ? null : rootPane.getGlassPane();
 	}

@@ -84,18 +84,7 @@ public class JTreePopupHandler2
 			// instead of tree.getBounds() because tree.isMinimumSizeSet
 			// false and does not return values that are meaningful
 			
-			Class viewportClass;
-			
-			try
-			{
-				viewportClass = Class.forName ("javax.swing.JViewport");
-			}
-			catch (java.lang.ClassNotFoundException ex)
-			{
-				throw new java.lang.NoClassDefFoundError (ex.getMessage());
-			}
-			
-			JViewport viewport = (JViewport)GuiUtils.getParentInstanceOf (tree, viewportClass);
+			JViewport viewport = (JViewport)GuiUtils.getParentInstanceOf (tree, JViewport.class);
 			
 			// A tree that is not inside a viewport gets no popup.
 			if (viewport == null)

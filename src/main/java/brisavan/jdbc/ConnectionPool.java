@@ -37,56 +37,24 @@ public class ConnectionPool {
      */
     static Constructor PROXY_CONNECTION_CONSTRUCTOR = null;
     
-    static Class classOfConnectionPool;
-    static Class classOfConnection;
-    static Class classOfInvocationHandler;
-    
     static {
 
         try {
 
-            // Each class is loaded through classForName at most once and cached in its static
-            // field.
-            Class thisClass = classOfConnectionPool != null ? classOfConnectionPool :
-                (classOfConnectionPool == null) ?
-                        (classOfConnectionPool = classForName("brisavan.jdbc.ConnectionPool")) :
-                            classOfConnectionPool;
-            
-            ClassLoader loader = thisClass.getClassLoader();
+            ClassLoader loader = ConnectionPool.class.getClassLoader();
             
             // The proxy class implements only java.sql.Connection, lives in this class's loader,
             // and its public constructor takes one InvocationHandler.
-            Class proxyClass = 
-                Proxy.getProxyClass(loader,
-                        new Class[] { classOfConnection != null ? classOfConnection :
-                            (classOfConnection == null) ? (classOfConnection = classForName("java.sql.Connection")) :
-                                classOfConnection});
+            Class proxyClass = Proxy.getProxyClass(loader, new Class[] { Connection.class });
             
-            Class[] constructorArgType =
-                new Class[] { classOfInvocationHandler != null ? classOfInvocationHandler :
-                    (classOfInvocationHandler = classForName("java.lang.reflect.InvocationHandler")) };
+            Class[] constructorArgType = new Class[] { InvocationHandler.class };
             
             PROXY_CONNECTION_CONSTRUCTOR = proxyClass.getConstructor(constructorArgType);
         
         } catch (Exception e) {
-            ExceptionHandler.exceptionThrown(classOfConnectionPool != null ? classOfConnectionPool :
-                (classOfConnectionPool == null) ? (classOfConnectionPool = classForName("brisavan.jdbc.ConnectionPool")) :
-                    classOfConnectionPool, e);            
+            ExceptionHandler.exceptionThrown(ConnectionPool.class, e);            
         }
         
-    }
-    
-    /**
-     * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            // Being an Error, this escapes the static block's catch (Exception) and fails class
-            // initialization.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
     
     /**

@@ -7,8 +7,6 @@ import java.lang.reflect.Method;
  */
 public class Reflection {
 	
-	static Class objectClass = null;
-	
 	/**
 	 * Returns true if a class or one of the parents of a class implements an interface.
 	 * @param clazz
@@ -16,20 +14,10 @@ public class Reflection {
 	 * @return
 	 */
 	public static boolean doesClassImplementInterface(Class clazz, Class interfaze) {
-		// Object's Class is cached on first use; the walk below stops when it reaches Object.
-		Class obj = objectClass;
-		if (obj == null) {
-			try {
-				obj = Class.forName("java.lang.Object");
-			}
-			catch (ClassNotFoundException ex) {
-				throw new NoClassDefFoundError(ex.getMessage());
-			}
-			objectClass = obj;
-		}
-		// Each class in the chain matches through an interface it declares directly or any
-		// interface that extends it. An interface's chain ends at null, not at Object.
-		while (clazz != obj && clazz != null) {
+		// The walk stops when it reaches Object. Each class in the chain matches through an
+		// interface it declares directly or any interface that extends it. An interface's chain
+		// ends at null, not at Object.
+		while (clazz != Object.class && clazz != null) {
 			Class[] interfaces = clazz.getInterfaces();
 			int length = interfaces.length;
 			for (int i = 0; i < length; i++) {
