@@ -302,13 +302,13 @@ public class CalendarComponent
 			GregorianCalendar cal = new GregorianCalendar();
 			cal.setTime( selectedDate );
 
-			// Steps back to the 1st, then back to Sunday (DAY_OF_WEEK 1). If the 1st is a
-			// Wednesday, the grid starts three days earlier.
+			// Steps back to the 1st, then back to Sunday. If the 1st is a Wednesday, the grid
+			// starts three days earlier.
 			while ( cal.get( Calendar.DAY_OF_MONTH ) != 1 )
 
 				cal.add( Calendar.DAY_OF_MONTH , -1 );
 
-			while ( cal.get( Calendar.DAY_OF_WEEK ) != 1 )
+			while ( cal.get( Calendar.DAY_OF_WEEK ) != Calendar.SUNDAY )
 				cal.add( Calendar.DAY_OF_MONTH , -1 );
 
 

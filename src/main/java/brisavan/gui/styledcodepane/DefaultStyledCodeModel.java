@@ -1,6 +1,7 @@
 package brisavan.gui.styledcodepane;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -203,13 +204,12 @@ public class DefaultStyledCodeModel implements StyledCodeModel
       Style style = styleContext.addStyle(null, base);
       StyleConstants.setForeground(style, foregroundColor);
    
-      // These values equal Font.BOLD and Font.ITALIC. A combined value of 3, or any other value,
-      // applies neither.
-      if (fontStyle == 1)
+      // A combined value of Font.BOLD | Font.ITALIC, or any other value, applies neither.
+      if (fontStyle == Font.BOLD)
        {
         StyleConstants.setBold(style, true);
        } 
-      else if (fontStyle == 2)
+      else if (fontStyle == Font.ITALIC)
        {
         StyleConstants.setItalic(style, true);
        }

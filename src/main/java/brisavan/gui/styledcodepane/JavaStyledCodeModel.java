@@ -86,6 +86,6 @@ public class JavaStyledCodeModel extends DefaultStyledCodeModel
 		f.setContentPane(new JScrollPane(wp));
 		f.setSize(400, 400);
 		f.show();
-		f.setDefaultCloseOperation(3);
+		f.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 	}
 }
