@@ -45,8 +45,6 @@ public class Test1 {
 
 		b.append("class Test {}");
 
-		StringBufferInputStream input = new StringBufferInputStream(b.toString());
-		
-		return input;
+		return new StringBufferInputStream(b.toString());
 	}
 }

@@ -270,8 +270,7 @@ public class GuiUtils
 	{
 		// Looks the file up on the system class path, not relative to this class.
 		URL imgURL = ClassLoader.getSystemResource(file);
-		ImageIcon c = new ImageIcon (imgURL);
-		return c;
+		return new ImageIcon (imgURL);
 	}
 
 

@@ -98,7 +98,6 @@ public class JTreePopupHandler
 				boolean selected = tree.isPathSelected (path);
 				boolean expanded = tree.isExpanded (path);
 				boolean isLeaf = node.isLeaf();
-				boolean hasFocus = tree.hasFocus();
 				
 				// The final hasFocus argument is false, so the copy never shows the focus look.
 				Component component = renderer.getTreeCellRendererComponent (

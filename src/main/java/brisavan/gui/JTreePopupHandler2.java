@@ -106,7 +106,6 @@ public class JTreePopupHandler2
 				boolean selected = tree.isPathSelected (path);
 				boolean expanded = tree.isExpanded (path);
 				boolean isLeaf = node.isLeaf();
-				boolean hasFocus = tree.hasFocus();
 				
 				Component component = renderer.getTreeCellRendererComponent (
 					tree, node, selected, expanded, isLeaf, row, false);

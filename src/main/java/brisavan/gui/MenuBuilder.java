@@ -40,9 +40,7 @@ public class MenuBuilder
 	{
 		JMenu menu = getMenuAtPath (menuPath);
 		
-		JMenuItem retval = menu.add (name);
-		
-		return retval;
+		return menu.add (name);
 	}
 	
 

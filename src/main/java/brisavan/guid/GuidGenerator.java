@@ -20,9 +20,9 @@ public class GuidGenerator {
         for (int i = 0; i < 26; i++) {
             current = random.nextInt(62);
             if (current <= 25) {
-                guid.append((char)('A' + (char)current));
+                guid.append((char)('A' + current));
             } else if (current <= 51) {
-                guid.append((char)('a' + (char)(current - 26)));
+                guid.append((char)('a' + current - 26));
             } else {
                 guid.append(current - 52);
             }

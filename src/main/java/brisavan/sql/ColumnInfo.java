@@ -7,7 +7,7 @@ import java.sql.SQLException;
  * Snapshot of one column's metadata, ordered by column name for the sorted lookup in
  * CachedResultSetMetaData.
  */
-class ColumnInfo implements java.lang.Comparable
+class ColumnInfo implements Comparable
 {
 	int columnNumber = 0;
 
@@ -69,9 +69,9 @@ class ColumnInfo implements java.lang.Comparable
 	 */
 	public int compareTo(Object other)
 	{
-		if(other instanceof java.lang.String)
+		if(other instanceof String)
 		{
-			return ((java.lang.Comparable)columnName).compareTo(other);
+			return columnName.compareTo((String)other);
 		}
 		return columnName.compareTo(((ColumnInfo)other).columnName);
 	}

@@ -120,7 +120,7 @@ public class TaskRunner {
 							// Unwraps reflective invocation failures, such as from
 							// MethodRunningTask, so listeners see the invoked method's own
 							// exception. An Error stays wrapped, as listeners take an Exception.
-							actual = (Exception)((InvocationTargetException)actual).getCause();
+							actual = (Exception)actual.getCause();
 						}
 						try {
 							// A failing listener is printed and does not end the worker loop.

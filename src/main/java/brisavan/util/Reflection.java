@@ -78,7 +78,7 @@ public class Reflection {
 		Class clazz = object.getClass();
 		
 		// construct class array for params
-		Class[] paramClasses = (Class[])null;
+		Class[] paramClasses = null;
 		if (params != null) {
 			paramClasses = new Class[params.length];
 			int paramClassesLength = paramClasses.length;

@@ -14,10 +14,9 @@ public class StringUtils
      */
     public static int indexOf(String s, String[] delimiters, int startIndex)
     {
-        int index;
         // MAX_VALUE means nothing found yet, so any real hit is smaller. It is mapped back to -1
         // below.
-        index = Integer.MAX_VALUE;
+        int index = Integer.MAX_VALUE;
 
         for (int d = 0; d < delimiters.length; d++)
         {
@@ -82,8 +81,7 @@ public class StringUtils
      */
     public static int lastIndexOf(String s, String[] delimiters, int startIndex)
     {
-        int index;
-        index = -1;
+        int index = -1;
 
         for (int d = 0; d < delimiters.length; d++)
         {
@@ -166,7 +164,7 @@ public class StringUtils
 
             if (from >= 0)
             {
-                if (isInsideQuotes(s, from) == false)
+                if (!isInsideQuotes(s, from))
                     return from;
             }
         }
@@ -198,14 +196,8 @@ public class StringUtils
             {
                 start = nonEscapedIndexOf(s, singleQuote + 1, '\'');
 
-                if (start == -1)
-                {
-                }
-                else
-                {
-                    if (isBetween(singleQuote, start, indexInQuestion) == true)
-                        return true;
-                }
+                if (start != -1 && isBetween(singleQuote, start, indexInQuestion))
+                    return true;
 
                 // Resume after the closing quote. -1 means the opening quote was never closed,
                 // which stops the loop.
@@ -215,14 +207,8 @@ public class StringUtils
             {
                 start = nonEscapedIndexOf(s, doubleQuote + 1, '"');
 
-                if (start == -1)
-                {
-                }
-                else
-                {
-                    if (isBetween(doubleQuote, start, indexInQuestion) == true)
-                        return true;
-                }
+                if (start != -1 && isBetween(doubleQuote, start, indexInQuestion))
+                    return true;
 
                 start = start == -1 ? -1 : (start + 1);
             }
@@ -232,14 +218,8 @@ public class StringUtils
                 {
                     start = nonEscapedIndexOf(s, singleQuote + 1, '\'');
 
-                    if (start == -1)
-                    {
-                    }
-                    else
-                    {
-                        if (isBetween(singleQuote, start, indexInQuestion) == true)
-                            return true;
-                    }
+                    if (start != -1 && isBetween(singleQuote, start, indexInQuestion))
+                        return true;
 
                     start = start == -1 ? -1 : (start + 1);
                 }
@@ -247,14 +227,8 @@ public class StringUtils
                 {
                     start = nonEscapedIndexOf(s, doubleQuote + 1, '"');
 
-                    if (start == -1)
-                    {
-                    }
-                    else
-                    {
-                        if (isBetween(doubleQuote, start, indexInQuestion) == true)
-                            return true;
-                    }
+                    if (start != -1 && isBetween(doubleQuote, start, indexInQuestion))
+                        return true;
 
                     start = start == -1 ? -1 : (start + 1);
                 }

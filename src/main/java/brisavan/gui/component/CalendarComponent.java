@@ -360,14 +360,12 @@ public class CalendarComponent
 			header = new JLabel( "" , SwingConstants.CENTER );
 			regular = new JLabel( "" , SwingConstants.CENTER );
 			regular.setFont( regular.getFont().deriveFont( Font.PLAIN ) );
-			regular.setFont( regular.getFont().deriveFont( Font.PLAIN ) );
 
 		}
 
 		public Component getTableCellRendererComponent(
-			JTable table , Object _value , boolean isSelected , boolean hasFocus , int row , int column )
+			JTable table , Object value , boolean isSelected , boolean hasFocus , int row , int column )
 		{
-			Object value = _value;
 			JLabel lbl = null;
 
 			CalendarTableModel model = ( CalendarTableModel ) table.getModel();

@@ -31,8 +31,7 @@ public class BrisavanLookAndFeel
 	public static Object makeIcon( final Class baseClass, final String gifFile )
 	{
 		System.out.println( baseClass );
-		Object o = LookAndFeel.makeIcon( baseClass , gifFile );
-		return o;
+		return LookAndFeel.makeIcon( baseClass , gifFile );
 	}
 
 }

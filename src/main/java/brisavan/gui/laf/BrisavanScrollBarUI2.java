@@ -7,7 +7,6 @@ import java.awt.Rectangle;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
-import javax.swing.JScrollBar;
 import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicScrollBarUI;
 
@@ -39,7 +38,6 @@ public class BrisavanScrollBarUI2 extends BasicScrollBarUI
 			// later painting is not shifted.
 			g.translate( r.x , r.y );
 			boolean isFreeStanding = true;
-			int orientation = ((JScrollBar)c).getOrientation();
 
 
 				g.setColor( new Color( shadow,shadow,shadow ) );
